@@ -21,7 +21,7 @@ public class MainActivity2 extends AppCompatActivity {
     public static  final String TDS_ClientID = "YOUR_TAPTAP_CLIENT_ID";
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //防沉迷初始化，showSwitchAccount(false) 不显示切换账号按钮
         AntiAddictionUIKit.init(this,
