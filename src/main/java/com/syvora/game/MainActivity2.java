@@ -28,10 +28,10 @@ public class MainActivity2 extends AppCompatActivity {
                 new Config.Builder().withClientId(TDS_ClientID).showSwitchAccount(false).build(),
                 new AntiAddictionUICallback() {
                     @Override
-                    public void onCallback(int i, Map<String, Object> map) {
+                    public void onCallback(int code, Map<String, Object> extra) {
                         // Only code 500 opens the game. Every other code, including any code not
                         // listed below, ends the process.
-                        if (i == 500) {
+                        if (code == 500) {
                             //玩家登录后判断当前玩家可以进行游戏
                             Log.d("TapTap-AntiAddiction", "玩家登录后判断当前玩家可以进行游戏");
                             //防沉迷完成后进入游戏
